@@ -1,0 +1,14 @@
+/* Stand-in for the vivo ad SDK: what a banner tells the app. */
+package com.vivo.mobilead.unified.banner;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoBannerAdListener {
+    void onAdReady(View adView);
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClose();
+}
