@@ -49,16 +49,8 @@ public class Ad_Native_Interst extends Ad_base {
         }).loadAd();
     }
 
-    public void close_ad(Activity activity) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                close();
-            }
-        });
-    }
-
-    private void close() {
+    @Override
+    protected void close() {
         if (ad_view != null) {
             ad_view.destroy();
             remove(ad_view);

@@ -48,16 +48,8 @@ public class Ad_Native_icon extends Ad_base {
         icon.loadAd();
     }
 
-    public void close_ad(Activity activity) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                close();
-            }
-        });
-    }
-
-    private void close() {
+    @Override
+    protected void close() {
         if (icon != null) {
             icon.destroy();
             icon = null;

@@ -48,16 +48,8 @@ public class Ad_banner extends Ad_base {
         banner.loadAd();
     }
 
-    public void close_ad(Activity activity) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                close();
-            }
-        });
-    }
-
-    private void close() {
+    @Override
+    protected void close() {
         if (banner != null) {
             banner.destroy();
             banner = null;

@@ -54,6 +54,19 @@ abstract class Ad_base {
         });
     }
 
+    public void close_ad(Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                close();
+            }
+        });
+    }
+
+    /** Takes a shown ad away, on the UI thread; an ad that the user closes has nothing to take. */
+    protected void close() {
+    }
+
     /** Loads the ad on the UI thread and shows it when it is ready. */
     protected abstract void load(Activity activity, Show show);
 

@@ -1,12 +1,14 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,9 @@ public class LaunchTest extends GameTest {
     public void splashAdShowsThenOpensAgeNotice() {
         BaseSplashActivity splash = Robolectric.buildActivity(BaseSplashActivity.class).setup().get();
         assertTrue(((TextView) screen(splash).getChildAt(0)).getText().toString().contains("开屏广告"));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(splash.isFinishing());
         idle(2);
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(1);
