@@ -12,7 +12,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 /**
  * What the ad classes share: the position id from Mapplication and the events that answer a show.
  * show_ad takes the events set before it, so each answers that show once, and runs the SDK work
- * on the UI thread, since auto_ad and the engine's GL thread call it too.
+ * on the UI thread, since auto_ad's thread calls it too.
  */
 abstract class Ad_base {
     private final String ad_id;

@@ -39,6 +39,8 @@ public class AppActivity extends Cocos2dxActivity {
      */
     int _count_ad_num;
     int _time_ad;
+    /** The running auto_ad thread, stopped when a new one starts or the activity is destroyed. */
+    private Thread auto_ad_thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +84,9 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (auto_ad_thread != null) {
+            auto_ad_thread.interrupt();
+        }
         // Mirrors onCreate: only the task-root instance did SDK setup, so only it tears it down.
         if (!this.isTaskRoot()) {
             return;
@@ -178,13 +183,17 @@ public class AppActivity extends Cocos2dxActivity {
      * Starts a background thread that shows interstitials on a timer. It waits delay_time seconds,
      * shows an ad, then waits about interval_time seconds between shows. For example, "2,3,0,10"
      * waits 10 s and then shows 3 ads 2 s apart. When auto_close is set, the count is never
-     * decremented, so the thread keeps showing ads for the life of the process.
+     * decremented, so the thread keeps showing ads until a later auto_ad replaces it or the
+     * activity is destroyed.
      */
     public void auto_ad() {
+        if (auto_ad_thread != null) {
+            auto_ad_thread.interrupt();
+        }
         _count_ad_num = max_number;
         _time_ad = delay_time;
         // 创建线程
-        new Thread() {
+        auto_ad_thread = new Thread() {
             public void run() {
 
                 while (_count_ad_num > 0) {
@@ -193,6 +202,7 @@ public class AppActivity extends Cocos2dxActivity {
                             Thread.sleep(1000); // 每秒执行一次
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         _time_ad--;
                         Log.v("qrj", "_time_ad ====== " + _time_ad);
@@ -230,6 +240,7 @@ public class AppActivity extends Cocos2dxActivity {
                                 Thread.sleep(1000); // 每秒执行一次
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                         }
@@ -244,7 +255,8 @@ public class AppActivity extends Cocos2dxActivity {
                 }
 
             }
-        }.start();
+        };
+        auto_ad_thread.start();
     }
     
     @SuppressLint("HandlerLeak")
@@ -271,9 +283,9 @@ public class AppActivity extends Cocos2dxActivity {
     }
     
     /**
-     * Each jsCall_* calls handleMessage directly rather than sending the message. The action
-     * therefore runs synchronously on the calling thread. mHandler must already be set by
-     * init_handler, or this throws NullPointerException.
+     * Each jsCall_* sends its action to mHandler, so it runs on the UI thread whatever thread the
+     * script calls from. mHandler must already be set by init_handler, or this throws
+     * NullPointerException.
      */
     public static void jsCall_moreGame() {
         Message msg1 = new Message();
@@ -284,7 +296,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Platform.moreGame(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
 
     public static void jsCall_close_yindao() {
@@ -296,7 +308,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Platform.onExit(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
 
     public static void jsCall_begin_banner() {
@@ -308,7 +320,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_banner.get_interface().show_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
 
     public static void jsCall_end_banner() {
@@ -321,7 +333,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
 
     public static void jsCall_begin_chapin() {
@@ -333,7 +345,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_interst.get_interface().show_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
 
     public static void jsCall_begin_video() {
@@ -344,7 +356,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_RewardVideo.get_interface().show_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void jsCall_vibrate_long() {
@@ -357,7 +369,7 @@ public class AppActivity extends Cocos2dxActivity {
                 vib.vibrate(1000);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void jsCall_vibrate_short() {
@@ -370,7 +382,7 @@ public class AppActivity extends Cocos2dxActivity {
                 vib.vibrate(200);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void jsCall_show_ysxy() {
@@ -382,7 +394,7 @@ public class AppActivity extends Cocos2dxActivity {
     			appActivity.startActivity(intent);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
 
     
@@ -402,7 +414,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_Native_Interst.get_interface().show_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void jsCall_show_native_banner() {
@@ -420,7 +432,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_Native_Banner.get_interface().show_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     /**
@@ -436,7 +448,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_banner.get_interface().close_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void jsCall_show_native_icon() {
@@ -447,7 +459,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_Native_icon.get_interface().show_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void jsCall_close_native_icon() {
@@ -458,7 +470,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Ad_Native_icon.get_interface().close_ad(appActivity);
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     /**
      * Cleared by jsCall_close_my_ad. The close and fail callbacks below check it, so closing ad 1
@@ -518,7 +530,7 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     public static void jsCall_close_my_ad(String luaCommand) {
         // Same id rule as jsCall_show_my_ad. Only id 1 clears the flag and closes the banner.
@@ -535,7 +547,7 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     /**
@@ -566,7 +578,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             }
         };
-        mHandler.handleMessage(msg1);
+        mHandler.sendMessage(msg1);
     }
     
     public static void show_toast(final String text) {
@@ -578,7 +590,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Toast.makeText(appActivity, text, Toast.LENGTH_LONG).show();
             }
         };
-        mHandler.handleMessage(msg);
+        mHandler.sendMessage(msg);
 
     }
     

@@ -13,12 +13,16 @@ import android.widget.TextView;
 import com.game.shenlanprivacy.PrivacyPolicyActivity;
 import com.hy.fxsjmnq.vivo.R;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class AccountTest extends GameTest {
     private static CharSequence dialogMessage() {
@@ -78,6 +82,7 @@ public class AccountTest extends GameTest {
     public void closeYindaoConfirmedEndsTheApp() {
         AppActivity activity = playGame();
         AppActivity.jsCall_close_yindao();
+        idle(0);
         assertEquals("确定退出游戏吗？", dialogMessage());
         assertExits(() -> click(AlertDialog.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
@@ -88,8 +93,10 @@ public class AccountTest extends GameTest {
         AppActivity activity = playGame();
         ShadowVibrator vibrator = shadowOf(activity.getSystemService(android.os.Vibrator.class));
         AppActivity.jsCall_vibrate_long();
+        idle(0);
         assertEquals(1000, vibrator.getMilliseconds());
         AppActivity.jsCall_vibrate_short();
+        idle(0);
         assertEquals(200, vibrator.getMilliseconds());
     }
 
@@ -97,6 +104,7 @@ public class AccountTest extends GameTest {
     public void privacyPageShowsItsText() {
         AppActivity activity = playGame();
         AppActivity.jsCall_show_ysxy();
+        idle(0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
         TextView text = (TextView) ((android.view.ViewGroup) screen(page).getChildAt(0)).getChildAt(0);
@@ -104,9 +112,15 @@ public class AccountTest extends GameTest {
     }
 
     @Test
-    public void showsToast() {
+    public void showsToastAskedOnTheGLThread() throws InterruptedException {
         playGame();
-        AppActivity.show_toast("你好");
+        CountDownLatch asked = new CountDownLatch(1);
+        ((Cocos2dxActivity) Cocos2dxActivity.getContext()).runOnGLThread(() -> {
+            AppActivity.show_toast("你好");
+            asked.countDown();
+        });
+        assertTrue(asked.await(5, TimeUnit.SECONDS));
+        idle(0);
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -73,6 +73,7 @@ public class LaunchTest extends GameTest {
         assertTrue(screen(activity).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AppActivity.show_toast("handler ready");
+        idle(0);
         assertEquals("handler ready", ShadowToast.getTextOfLatestToast());
     }
 
