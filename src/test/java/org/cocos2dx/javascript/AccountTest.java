@@ -13,16 +13,12 @@ import android.widget.TextView;
 import com.game.shenlanprivacy.PrivacyPolicyActivity;
 import com.hy.fxsjmnq.vivo.R;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public class AccountTest extends GameTest {
     private static CharSequence dialogMessage() {
@@ -114,12 +110,7 @@ public class AccountTest extends GameTest {
     @Test
     public void showsToastAskedOnTheGLThread() throws InterruptedException {
         playGame();
-        CountDownLatch asked = new CountDownLatch(1);
-        ((Cocos2dxActivity) Cocos2dxActivity.getContext()).runOnGLThread(() -> {
-            AppActivity.show_toast("你好");
-            asked.countDown();
-        });
-        assertTrue(asked.await(5, TimeUnit.SECONDS));
+        onGLThread(() -> AppActivity.show_toast("你好"));
         idle(0);
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
     }

@@ -7,21 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.ViewGroup;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public class AdsTest extends GameTest {
     /** The scripts handed to the engine's bridge, once the GL thread has run what was queued. */
     private static List<String> scripts() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        ((Cocos2dxActivity) Cocos2dxActivity.getContext()).runOnGLThread(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        onGLThread(() -> { });
         List<String> scripts = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge")) {
             assertTrue(item.msg.startsWith("evalString on GL: "));

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Starts the app as a user does, from the launcher activity, and answers its dialogs. */
@@ -45,6 +47,16 @@ public abstract class GameTest {
 
     static void idle(long seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Runs action on the engine's GL thread, the thread the game's script calls from, and waits for it. */
+    static void onGLThread(Runnable action) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ((Cocos2dxActivity) Cocos2dxActivity.getContext()).runOnGLThread(() -> {
+            action.run();
+            done.countDown();
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
     /** Taps a button of the dialog in front and lets its answer run. */
