@@ -266,8 +266,7 @@ public class AppActivity extends Cocos2dxActivity {
             @SuppressLint("HandlerLeak")
             public void handleMessage(Message msg) {
                 if (msg.obj instanceof Handler_interface) {
-                    Handler_interface handler;
-                    handler = ((Handler_interface)msg.obj);
+                    Handler_interface handler = (Handler_interface) msg.obj;
 
                     try {
                         handler.run(AppActivity.this);
@@ -564,10 +563,10 @@ public class AppActivity extends Cocos2dxActivity {
 
         // Fields are assigned one by one, so a non-numeric later field throws after earlier fields
         // have already changed.
-        interval_time = Integer.parseInt(a[0]) * 1;
+        interval_time = Integer.parseInt(a[0]);
         max_number = Integer.parseInt(a[1]);
-        auto_close = Integer.parseInt(a[2]) == 1 ? true : false;
-        delay_time = Integer.parseInt(a[3]) * 1;
+        auto_close = Integer.parseInt(a[2]) == 1;
+        delay_time = Integer.parseInt(a[3]);
 
         Message msg1 = new Message();
         msg1.obj = new Handler_interface() {
