@@ -41,8 +41,7 @@ public class Platform {
         // The config's privacy flag is set to true before it is handed to initSdk; init_vivo later
         // calls initSdk again without a config.
         VivoConfigInfo info = new VivoConfigInfo();
-        Boolean passPrivacy = true;
-        info.setPassPrivacy(passPrivacy);
+        info.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, info);
     }
 
@@ -81,7 +80,7 @@ public class Platform {
      */
     public static void onInit(Activity activity) {
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity) {
@@ -103,7 +102,7 @@ public class Platform {
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false);
     }
 
-    private void setLoginListion(Activity mainActivity) {
+    private void setLoginListener(Activity mainActivity) {
         // The callback is registered before login is called below, so the login result is
         // delivered to it.
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
@@ -167,12 +166,12 @@ public class Platform {
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
 
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int realNameStatus) {
 
                 // Codes 0 (already verified) and 1 (success) only show a toast. Codes 2 (failed),
                 // 3 (unknown), 4 (unsupported plugin version) and 5 (non-vivo phone) show a toast
                 // and then end the process. Any other code does nothing.
-                switch (i) {
+                switch (realNameStatus) {
 
                     case 1:
 
