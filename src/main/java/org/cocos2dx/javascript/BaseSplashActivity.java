@@ -167,8 +167,8 @@ public class BaseSplashActivity extends Activity {
 	/**
 	 * Main process counts only before the first onStart; other processes count until the second.
 	 */
-	public boolean needStatistics(boolean mMainProcess) {
-		if(mMainProcess) {
+	public boolean needStatistics(boolean mainProcess) {
+		if(mainProcess) {
 			return mStartedCount < 1;
 		}
 		return mStartedCount < 2;

@@ -35,7 +35,7 @@ public class first extends Activity {
 
             @Override
             public void run() {
-                fetchSplashAd();
+                toNextActivity();
             }
         }, 2000);
     }
@@ -47,10 +47,9 @@ public class first extends Activity {
             return super.onKeyDown(keyCode, event);
         }
     }
-    private void fetchSplashAd() {
-        // No ad is requested here. Calling finish takes the splash off the back stack, so Back
-        // cannot return to it.
-        Intent intent = new Intent(first.this, nextActive_class);
+    private void toNextActivity() {
+        // Calling finish takes the splash off the back stack, so Back cannot return to it.
+        Intent intent = new Intent(this, nextActive_class);
         startActivity(intent);
         finish();
     }
