@@ -477,12 +477,12 @@ public class AppActivity extends Cocos2dxActivity {
      */
     static boolean is_show_myad_1;
     /**
-     * luaCommand must be a decimal integer, or parseInt throws NumberFormatException. Only id 1
+     * jsCommand must be a decimal integer, or parseInt throws NumberFormatException. Only id 1
      * has any effect. The chain is native interstitial, falling back to interstitial, and the
      * banner follows whichever closes or fails.
      */
-    public static void jsCall_show_my_ad(String luaCommand) {
-        final int id = Integer.parseInt(luaCommand);
+    public static void jsCall_show_my_ad(String jsCommand) {
+        final int id = Integer.parseInt(jsCommand);
         Message msg1 = new Message();
         msg1.obj = new Handler_interface() {
             @Override
@@ -531,9 +531,9 @@ public class AppActivity extends Cocos2dxActivity {
         };
         mHandler.sendMessage(msg1);
     }
-    public static void jsCall_close_my_ad(String luaCommand) {
+    public static void jsCall_close_my_ad(String jsCommand) {
         // Same id rule as jsCall_show_my_ad. Only id 1 clears the flag and closes the banner.
-        final int id = Integer.parseInt(luaCommand);
+        final int id = Integer.parseInt(jsCommand);
 
         Message msg1 = new Message();
         msg1.obj = new Handler_interface() {
@@ -553,20 +553,20 @@ public class AppActivity extends Cocos2dxActivity {
      * Expects exactly four comma-separated integers: interval seconds, show count, auto-close flag
      * (1 means on) and initial delay seconds. Any other field count is logged and ignored.
      */
-    public static void jsCall_switch_on(String luaCommand) {
-        Log.v("qrj", "run()-------------- >jsCall_switch_on() " + luaCommand);
-        String[] a = luaCommand.split(",");
-        if (a.length != 4) {
-            Log.v("qrj", "jsCall_switch_on() 参数不正确!  " + luaCommand);
+    public static void jsCall_switch_on(String jsCommand) {
+        Log.v("qrj", "run()-------------- >jsCall_switch_on() " + jsCommand);
+        String[] fields = jsCommand.split(",");
+        if (fields.length != 4) {
+            Log.v("qrj", "jsCall_switch_on() 参数不正确!  " + jsCommand);
             return;
         }
 
         // Fields are assigned one by one, so a non-numeric later field throws after earlier fields
         // have already changed.
-        interval_time = Integer.parseInt(a[0]);
-        max_number = Integer.parseInt(a[1]);
-        auto_close = Integer.parseInt(a[2]) == 1;
-        delay_time = Integer.parseInt(a[3]);
+        interval_time = Integer.parseInt(fields[0]);
+        max_number = Integer.parseInt(fields[1]);
+        auto_close = Integer.parseInt(fields[2]) == 1;
+        delay_time = Integer.parseInt(fields[3]);
 
         Message msg1 = new Message();
         msg1.obj = new Handler_interface() {

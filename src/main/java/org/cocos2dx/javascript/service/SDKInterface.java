@@ -25,5 +25,5 @@ public interface SDKInterface {
 	public  void onRestoreInstanceState(Bundle state);
 	public  void onSaveInstanceState(Bundle outState);
 	public  void onStart();
-	public  void setGLSurfaceView(GLSurfaceView g);
+	public  void setGLSurfaceView(GLSurfaceView glSurfaceView);
 }
